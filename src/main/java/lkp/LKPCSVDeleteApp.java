@@ -1,0 +1,56 @@
+/*
+ * Deletes stored relations that an RDF file describes. The first execute reads the file named by
+ * DELETE.FILE. The second execute turns the parsed model into directed relations and deletes them.
+ * The steps share data only through context keys.
+ */
+package lkp;
+
+import lkp.action.db.PrepareDBAction;
+import lkp.action.io.RDFReadAction;
+import lkp.action.model.DeleteModelAction;
+import lkp.action.procedure.RDFDirectionProcedureAction;
+import lkp.base.BasicCondition;
+import lkp.base.BasicContext;
+import lkp.base.Condition;
+import lkp.base.Context;
+import lkp.base.Platform;
+import lkp.name.BasicObject;
+import lkp.name.Parameter;
+import lkp.platform.PlatformFactory;
+import lkp.util.Environment;
+
+public class LKPCSVDeleteApp
+    implements	BasicObject, Parameter 
+{
+	public static void main( String[] args ) 
+	{
+    	//	コンテキスト取得
+    	Context context = new BasicContext();
+    	//	環境に関する情報取得
+    	Environment.getEnvironment().initialize( context );
+    	//	プラットフォーム
+    	Platform p = PlatformFactory.createDefaultPlatform();
+    	p.initialize( context );
+    	
+    	//	アクション遂行の際の条件
+    	Condition condition = new BasicCondition();
+    	condition.setCondition( "WHICH_MODEL", "ConditionModel" );
+    	
+    	//	データベース準備アクション
+    	p.addActions( new PrepareDBAction() );
+    	
+    	//	RDF読み込みアクション
+    	context.putElement( "READ.FILE", context.getElement( "DELETE.FILE" ) );
+    	p.addActions( new RDFReadAction() );
+    	p.execute( condition );
+    	
+    	//	有向グラフなどの処理アクション
+    	context.putElement( "ConditionModel", context.getElement( "RDFModel" ) );
+    	p.addActions( new RDFDirectionProcedureAction() );
+    	//	すでに格納済みの関係(A→Bの形)の削除アクション
+    	p.addActions( new DeleteModelAction() );
+    	p.execute( condition );
+    	
+    	System.out.println("LKPCSVDeleteApp finished");
+	}
+}

@@ -1,0 +1,45 @@
+/*
+ * Updates stored entries. setUp takes the Direction list stored under "ConditionModel", and run
+ * passes each entry, in list order, to the update method of the StorageAccessor stored in the
+ * context.
+ */
+package lkp.action.model;
+
+import java.util.List;
+
+import lkp.action.DirectionAction;
+import lkp.base.Condition;
+import lkp.base.Context;
+import lkp.base.LKPException;
+import lkp.name.BasicObject;
+import lkp.name.Parameter;
+import lkp.storage.StorageAccessor;
+import lkp.util.Direction;
+
+public class UpdateModelAction 
+  extends DirectionAction
+  implements BasicObject, Parameter 
+{
+
+  @SuppressWarnings("unchecked")
+  public void setUp(Context context) 
+    throws LKPException 
+  {
+    super.setUp(context);
+    setModel((List<Direction>) context.getElement("ConditionModel"));
+  }
+
+  protected void run(Condition condition) 
+    throws LKPException 
+  {
+    StorageAccessor accessor = (StorageAccessor) getContext().getElement("StorageAccessor");
+    List<Direction> models = getModel();
+    for(int i=0;i<models.size();i++)
+    {
+      Direction direction=models.get(i);
+      // An exception from the accessor stops the loop, so later entries in the list are not passed
+      // on.
+      accessor.update(direction);
+    }
+  }
+}

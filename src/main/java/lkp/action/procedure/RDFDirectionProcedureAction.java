@@ -1,0 +1,54 @@
+/*
+ * Replaces the Jena model stored under "ConditionModel" with the Direction list that
+ * ModelUtil.extractStatement derives from it. This lets the model actions that read ConditionModel
+ * work with a list.
+ */
+package lkp.action.procedure;
+
+import com.hp.hpl.jena.rdf.model.Model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lkp.action.ProcedureAction;
+import lkp.base.Condition;
+import lkp.base.Context;
+import lkp.base.LKPException;
+import lkp.name.BasicObject;
+import lkp.name.Parameter;
+import lkp.util.Direction;
+import lkp.util.ModelUtil;
+
+public class RDFDirectionProcedureAction 
+  extends ProcedureAction 
+  implements Parameter, BasicObject 
+{
+
+  public void setUp(Context context)
+    throws LKPException 
+  {
+    super.setUp(context);
+  }
+
+  protected void canRun()
+    throws LKPException 
+  {
+  }
+
+  protected void run(Condition condition)
+    throws LKPException 
+  {
+    if(condition.getCondition("WHICH_MODEL")=="ConditionModel")
+    {
+      Model model = (Model) getContext().getElement("ConditionModel");
+      // This empty list is replaced right away; the list returned by extractStatement is the one
+      // that gets stored.
+      List<Direction> directions = new ArrayList<Direction>();
+      directions = ModelUtil.extractStatement(model);
+      getContext().putElement("ConditionModel", directions);
+    }else
+    {
+      throw new LKPException();
+    }
+  }
+}
