@@ -38,6 +38,8 @@ public class DeleteModelAction
     for(int i=0;i<models.size();i++)
     {
       Direction direction=models.get(i);
+      // A Direction from an RDF condition file has no key; it gets this action's kind.
+      if(direction.getKey().length()==0) direction.setKey(DELETE_STATEMENT);
       accessor.delete(direction);
     }
   }

@@ -45,6 +45,8 @@ public class SearchModelAction
     for(int i=0;i<models.size();i++)
     {
       Direction direction=models.get(i);
+      // A Direction from an RDF condition file has no key; it gets this action's kind.
+      if(direction.getKey().length()==0) direction.setKey(SEARCH_STATEMENT);
       Model search = ModelFactory.createDefaultModel();
       ResultSet rs = accessor.select(direction);
       

@@ -37,6 +37,8 @@ public class UpdateModelAction
     for(int i=0;i<models.size();i++)
     {
       Direction direction=models.get(i);
+      // A Direction from an RDF condition file has no key; it gets this action's kind.
+      if(direction.getKey().length()==0) direction.setKey(UPDATE_PREDICATE);
       // An exception from the accessor stops the loop, so later entries in the list are not passed
       // on.
       accessor.update(direction);

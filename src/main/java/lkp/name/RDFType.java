@@ -1,0 +1,7 @@
+/*
+ * Marks a class that works with RDF types; it declares no members.
+ */
+package lkp.name;
+
+public interface RDFType {
+}
