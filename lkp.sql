@@ -1,5 +1,5 @@
 # Named SQL statements for lkp.storage.db.DBAccessor.
-# Each entry is a comment line, the statement's name, then its SQL on one line.
+# Each entry is a comment line, the statement's name, then its SQL on one or more lines.
 # ${table} and ${column} come from createStatementTable.* in lkp.properties.
 # Values are ? parameters, bound in the order DBAccessor adds them.
 #
@@ -33,7 +33,8 @@ SELECT Subj, Prop, Obj FROM ${table} WHERE Prop = ?
 # UpdateStatementPSO: (subject, new predicate, object) in statement order;
 # sets Prop on the rows with that Subj and Obj
 UpdateStatementPSO
-UPDATE ${table} SET Prop = ?2 WHERE Subj = ?1 AND Obj = ?3
+UPDATE ${table} SET Prop = ?2
+WHERE Subj = ?1 AND Obj = ?3
 #
 # UpdateStatementSP: (new subject, predicate); sets Subj on the rows with that Prop
 UpdateStatementSP

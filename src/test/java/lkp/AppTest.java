@@ -41,9 +41,9 @@ public class AppTest {
 			ids.add(Integer.toString(i));
 		assertEquals(ids, StatementTable.graphIds());
 		assertEquals(3, rows.stream().filter(r -> r.startsWith(StatementTable.stored("livesIn"))).count());
-		assertEquals(2, count(rows, "rdf-schema#Class'"));
-		assertEquals(3, count(rows, StatementTable.TYPE + "' " + StatementTable.stored("Person")));
-		assertEquals(2, count(rows, StatementTable.TYPE + "' " + StatementTable.stored("City")));
+		assertEquals(2, count(rows, "rdf-schema#Class"));
+		assertEquals(3, count(rows, StatementTable.TYPE + " " + StatementTable.stored("Person")));
+		assertEquals(2, count(rows, StatementTable.TYPE + " " + StatementTable.stored("City")));
 		assertTrue(rows.contains(row("Taro", "livesIn", "Tokyo")));
 		assertTrue(rows.contains(row("Hanako", "livesIn", "Osaka")));
 		assertTrue(rows.contains(row("Jiro", "livesIn", "Tokyo")));

@@ -1,6 +1,6 @@
 /*
  * Test helper: reads the statement table of lkp.properties back over JDBC. Values are stored with
- * RDF.NS before them and in single quotes, as DBAccessor and DBExecutor bind them.
+ * RDF.NS before them, as DBAccessor binds them.
  */
 package lkp;
 
@@ -15,7 +15,7 @@ public class StatementTable {
 	public static final String TYPE = "http://www.w3.org/1999/02/22-rdf-syntax-ns#type";
 
 	public static String stored(String name) {
-		return "'" + NS + name + "'";
+		return NS + name;
 	}
 
 	/** One row as the test writes it: stored subject, predicate and object joined by spaces. */

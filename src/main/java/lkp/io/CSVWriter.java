@@ -5,6 +5,7 @@
  */
 package lkp.io;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.util.List;
@@ -41,12 +42,14 @@ public class CSVWriter implements Initializable, Parameter {
 
 	public void write() {
 		try {
-			// writeAll emits every row and close then shuts the opencsv writer and its stream. Any
-			// failure is printed, not thrown, so callers cannot detect it.
+			// writeAll emits every row and close then shuts the opencsv writer and its stream. The
+			// PrintWriter inside opencsv keeps a write or close failure to itself until checkError.
 			m_opencsv.writeAll(m_lists);
 			m_opencsv.close();
+			if (m_opencsv.checkError())
+				throw new IOException("CSV output failed");
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new LKPException(e);
 		}
 	}
 

@@ -3,7 +3,7 @@
  * class named in the Environment property STORAGE.ACCESSOR, STORAGE.MODEL or STORAGE.EXECUTOR,
  * then initialized with the Context passed on the first call. Later calls return the cached object
  * and ignore their Context. Every failure, including an unknown class or a failed initialize, is
- * rethrown as LKPException.
+ * rethrown as LKPException, and leaves nothing cached, so the next call builds the object again.
  */
 package lkp.storage;
 
@@ -33,6 +33,7 @@ public class StorageAccessFactory implements BasicObject {
 
 			return m_accessor;
 		} catch (Exception e) {
+			m_accessor = null;
 			throw new LKPException(e);
 		}
 	}
@@ -50,6 +51,7 @@ public class StorageAccessFactory implements BasicObject {
 			}
 			return m_model;
 		} catch (Exception e) {
+			m_model = null;
 			throw new LKPException(e);
 		}
 	}
@@ -65,6 +67,7 @@ public class StorageAccessFactory implements BasicObject {
 			}
 			return m_executor;
 		} catch (Exception e) {
+			m_executor = null;
 			throw new LKPException(e);
 		}
 	}

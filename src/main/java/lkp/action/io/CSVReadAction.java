@@ -37,7 +37,7 @@ public class CSVReadAction
 		//	入出力にかかる情報設定
 		InputStream is = null;
 		// An existing INPUT.STREAM takes priority over READ.FILE. If the file cannot be opened,
-		// the exception is dropped and null is stored as the stream.
+		// the failure is thrown with its cause.
 		if ( !context.containElement( "INPUT.STREAM" ) ) {
 			String file = 
 				(String)context.getElement( "READ.FILE" );
@@ -45,7 +45,9 @@ public class CSVReadAction
 				is = new FileInputStream( file );
 			}
 			catch ( Exception ex )
-			{}
+			{
+				throw new LKPException( ex );
+			}
 			context.putElement( "INPUT.STREAM", is );
 		}
 		m_reader.initialize( context );

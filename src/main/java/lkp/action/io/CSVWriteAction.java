@@ -31,13 +31,15 @@ public class CSVWriteAction
 		
 		OutputStream os = null;
 		// An existing OUTPUT.STREAM takes priority over WRITE.FILE. If the file cannot be opened,
-		// the exception is dropped and null is stored.
+		// the failure is thrown with its cause.
 		if ( !context.containElement( "OUTPUT.STREAM" ) ) {
 			String file = 
 				(String)context.getElement( "WRITE.FILE" );
 			try {
 				os = new FileOutputStream( file );
-			} catch ( Exception ex ) {}
+			} catch ( Exception ex ) {
+				throw new LKPException( ex );
+			}
 			context.putElement( "OUTPUT.STREAM", os );
 		}
 		

@@ -36,7 +36,7 @@ public class RDFReadAction
 		//	入出力にかかる情報設定
 		InputStream is = null;
 		// An existing INPUT.STREAM takes priority over READ.FILE. If the file cannot be opened,
-		// the exception is dropped and null is stored.
+		// the failure is thrown with its cause.
 		if ( !context.containElement( "INPUT.STREAM" ) ) {
 			String file = 
 				(String)context.getElement( "READ.FILE" );
@@ -45,6 +45,7 @@ public class RDFReadAction
 			}
 			catch ( Exception ex )
 			{
+				throw new LKPException( ex );
 			}
 			context.putElement( "INPUT.STREAM", is );
 		}

@@ -69,6 +69,10 @@ public class SearchModelAction
 		// Any failure while reading the result set, SQL errors included, is wrapped in
 		// LKPException, and no ResultModel is stored.
 		throw new LKPException(e);
+	  } finally
+	  {
+		// Closing the statement also closes its result set, on success and on failure alike.
+		try { rs.getStatement().close(); } catch(Exception e) {}
 	  }
     results.add(search);
     }

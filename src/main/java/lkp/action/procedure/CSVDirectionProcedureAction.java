@@ -36,7 +36,7 @@ public class CSVDirectionProcedureAction
   protected void run(Condition condition)
     throws LKPException 
   {
-    if(condition.getCondition("WHICH_MODEL")=="ConditionModel")
+    if("ConditionModel".equals(condition.getCondition("WHICH_MODEL")))
     {
       List<String[]> lists = (List<String[]>) getContext().getElement("ConditionModel");
       List<Direction> directions = new ArrayList<Direction>();

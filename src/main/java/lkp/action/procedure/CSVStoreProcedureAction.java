@@ -11,6 +11,7 @@ package lkp.action.procedure;
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.ModelFactory;
 import com.hp.hpl.jena.rdf.model.Property;
+import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.rdf.model.Statement;
 import com.hp.hpl.jena.rdf.model.StmtIterator;
@@ -128,7 +129,7 @@ public class CSVStoreProcedureAction
         Statement st1 = it1.nextStatement();
         Resource s1 = st1.getSubject();
         Property p1 = st1.getPredicate();
-        Resource o1 = (Resource)st1.getObject();
+        RDFNode o1 = st1.getObject();
 
         // A property s1 qualifies when the schema gives it domain r1 and, found in a second full
         // scan, range r2. The cost grows with the square of the model size for every pair.
@@ -139,7 +140,7 @@ public class CSVStoreProcedureAction
             Statement st2 = it2.nextStatement();
             Resource  s2 = st2.getSubject();
             Property  p2 = st2.getPredicate();
-            Resource  o2 = (Resource)st2.getObject();
+            RDFNode   o2 = st2.getObject();
 
             if(r2.toString().equals(o2.toString()) && p2.toString().equals("http://www.w3.org/2000/01/rdf-schema#range") && s2.toString().equals(s1.toString())){
 

@@ -38,7 +38,7 @@ public class RDFDirectionProcedureAction
   protected void run(Condition condition)
     throws LKPException 
   {
-    if(condition.getCondition("WHICH_MODEL")=="ConditionModel")
+    if("ConditionModel".equals(condition.getCondition("WHICH_MODEL")))
     {
       Model model = (Model) getContext().getElement("ConditionModel");
       // This empty list is replaced right away; the list returned by extractStatement is the one

@@ -9,6 +9,7 @@
 package lkp.storage.db;
 
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -238,21 +239,22 @@ public class DBAccessor implements StorageAccessor, Initializable, BasicObject,
 	}
 
 	/**
-	 * Returns 0 both for a query with no rows and for any exception, which is printed. A result of
-	 * 0 therefore does not distinguish an empty table from a failure.
+	 * Returns 0 for a query with no rows and throws LKPException on any failure, so a failure is
+	 * not taken for an empty table. Closing the statement also closes its ResultSet.
 	 */
 	private int getIntValue(String name) {
 		try {
 			m_model.putParam("${table}", Environment.getEnvironment()
 					.getProperty("createStatementTable", "table"));
 			ResultSet rs = m_executor.execQuery(m_model.getSQL(name));
-			if (rs.next())
-				return rs.getInt(1);
-			else
-				return 0;
+			try (Statement st = rs.getStatement()) {
+				if (rs.next())
+					return rs.getInt(1);
+				else
+					return 0;
+			}
 		} catch (Exception e) {
-			e.printStackTrace();
-			return 0;
+			throw new LKPException(e);
 		}
 	}
 }

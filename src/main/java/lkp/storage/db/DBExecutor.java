@@ -65,10 +65,8 @@ public class DBExecutor implements StorageExecutor, Initializable {
 
 				if (t.equalsIgnoreCase("String")) {
 
-					// The value is re-encoded and then wrapped in single quotes, so the bound text
-					// includes the quotes; for example, abc is bound as 'abc'.
-					String str = quoteSQLParam(
-							changeEncoding(param.get(i - 1)));
+					// The value is re-encoded and bound as it is; the driver does the quoting.
+					String str = changeEncoding(param.get(i - 1));
 
 					st.setString(i,str);
 
@@ -89,8 +87,7 @@ public class DBExecutor implements StorageExecutor, Initializable {
 
 	public void exec(String sql) throws LKPException {
 
-		try {
-			Statement st = m_con.createStatement();
+		try (Statement st = m_con.createStatement()) {
 			// Here the whole SQL string is re-encoded, whereas the prepared paths re-encode only
 			// the bound values.
 			st.execute(changeEncoding(sql));
@@ -104,16 +101,14 @@ public class DBExecutor implements StorageExecutor, Initializable {
 	 */
 	public void exec(String sql, List<String> types, List<String> param)
 			throws LKPException {
-		try {
-			PreparedStatement st = m_con.prepareStatement(sql,
-					Statement.NO_GENERATED_KEYS);
+		try (PreparedStatement st = m_con.prepareStatement(sql,
+					Statement.NO_GENERATED_KEYS)) {
 			int size = param.size();
 			for (int i = 1; i <= size; i++) {
 				String t = types.get(i - 1);
 				if (t.equalsIgnoreCase("String")) {
 					
-					String str = quoteSQLParam(
-							changeEncoding(param.get(i - 1)));
+					String str = changeEncoding(param.get(i - 1));
 
 					st.setString(i, str);
 

@@ -42,10 +42,8 @@ public class DBModel implements StorageModel, Initializable {
 
 	public void initialize(Context context) throws LKPException {
 
-		BufferedReader reader = null;
-		try {
-			reader = new BufferedReader(new FileReader(Environment.getEnvironment()
-					.getProperty("SQL.FILE")));
+		try (BufferedReader reader = new BufferedReader(new FileReader(Environment.getEnvironment()
+					.getProperty("SQL.FILE")))) {
 			m_loading = LOAD_STATE_INIT;
 			String line;
 			while ((line = reader.readLine()) != null) {
@@ -88,15 +86,14 @@ public class DBModel implements StorageModel, Initializable {
 			String val = m_param.get(key);
 
 			// Escaping $, { and } makes the key match literally; for example, ${table} becomes the
-			// pattern \$\{table\}. The value goes to replaceAll as-is, where $ and \ have special
-			// meaning.
+			// pattern \$\{table\}. The value is quoted, so a $ or \ in it is inserted as it is.
 			key = key.replaceAll("\\$", "\\\\\\$");
 			key = key.replaceAll("\\{", "\\\\\\{");
 			key = key.replaceAll("\\}", "\\\\\\}");
 
 			Pattern pattern = Pattern.compile(key);
 			Matcher matcher = pattern.matcher(sql);
-			sql = matcher.replaceAll(val);
+			sql = matcher.replaceAll(Matcher.quoteReplacement(val));
 		}
 		return sql;
 	}
@@ -120,9 +117,8 @@ public class DBModel implements StorageModel, Initializable {
 			m_index = line;
 			m_buffer = new StringBuffer();
 		} else if (m_loading == LOAD_STATE_SQL) {
-			// Lines are joined with no separator; for example, SELECT * and FROM t become SELECT
-			// *FROM t.
-			m_buffer.append(line);
+			// Lines are joined with a space; for example, SELECT * and FROM t become SELECT * FROM t.
+			m_buffer.append(m_buffer.length() > 0 ? " " : "").append(line);
 		} else if (m_index != null && m_buffer.length() > 0) {
 			m_map.put(m_index, m_buffer);
 			m_index = null;

@@ -67,8 +67,7 @@ public class CSVConditionTest {
 		List<String> after = rows();
 		assertTrue(after.contains(row("Taro", "livesIn", "Kyoto")));
 		assertTrue(after.contains(row("Jiro", "livesIn", "Kyoto")));
-		before.replaceAll(r -> r.replace("#Tokyo'", "#Kyoto'").replace(
-				"'http://example.org/lkp#Kyoto' 'http", "'http://example.org/lkp#Tokyo' 'http"));
+		before.replaceAll(r -> r.replaceAll("#Tokyo$", "#Kyoto"));
 		assertEquals(before, after);
 	}
 

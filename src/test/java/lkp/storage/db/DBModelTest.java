@@ -24,9 +24,13 @@ public class DBModelTest {
 
 		// the first entry, after several comment lines
 		assertEquals("CREATE TABLE T (A INT)", model.getSQL("CreateStatementTable"));
+		// an entry on two lines
 		assertEquals("UPDATE T SET Prop = ?2 WHERE Subj = ?1 AND Obj = ?3",
 				model.getSQL("UpdateStatementPSO"));
 		// the last entry, stored at the end of the file
 		assertEquals("SELECT COUNT(*) FROM T", model.getSQL("GetRowCount"));
+		// a value with $ and \ goes in as it is
+		model.putParam("${table}", "T$1\\");
+		assertEquals("SELECT COUNT(*) FROM T$1\\", model.getSQL("GetRowCount"));
 	}
 }
