@@ -137,15 +137,4 @@ public class DBExecutor implements StorageExecutor, Initializable {
 			return str;
 		}
 	}
-
-	/**
-	 * A null str comes back as 'null', because StringBuilder appends the word null.
-	 */
-	private String quoteSQLParam(String str) {
-		return new StringBuilder()
-		.append("'")
-		.append(str)
-		.append("'")
-		.toString();
-	}
 }
