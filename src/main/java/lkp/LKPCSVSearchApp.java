@@ -87,10 +87,10 @@ public class LKPCSVSearchApp
     	// ModelUtil as Direction objects, and each Direction gives one CSV row through getValues.
     	// So two result models of three statements each yield six rows.
     	for ( int i = 0; i < results.size(); i++ ) {
-    		List lists = ModelUtil.extractStatement
+    		List<Direction> lists = ModelUtil.extractStatement
     								( (Model)results.get( i ) );
     		for ( int j = 0; j < lists.size(); j++ ) {
-    			Direction d = (Direction)lists.get( j );
+    			Direction d = lists.get( j );
     			output.add( d.getValues() );
     		}
     	}

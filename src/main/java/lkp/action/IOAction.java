@@ -63,8 +63,6 @@ public abstract class IOAction
 		 *		するはず。あえて呼ばれるとしたら「何もできない」
 		 *		という例外をポイッと投げる。
 		 */
-		LKPException ex = 
-		new LKPException("IOAction::canRun");
-		throw ex;
+		throw new LKPException("IOAction::canRun");
 	}
 }

@@ -60,9 +60,8 @@ public class CSVWriteAction
 				id = "DataModel";
 			}
 		}
-		List data = (List)getContext().getElement( id );
 		// The list must hold String[] rows, as the rows built by the search app do.
-		m_writer.setData( (List<String[]>)data );
+		m_writer.setData( (List)getContext().getElement( id ) );
 		m_writer.write();
 	}
 

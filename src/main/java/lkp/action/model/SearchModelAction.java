@@ -54,14 +54,14 @@ public class SearchModelAction
       {
         while (rs.next()) 
         {
-		  String arg0   = rs.getString("Subj");
-		  String arg1  = rs.getString("Prop");
-		  String arg2  = rs.getString("Obj");
+		  String subj = rs.getString("Subj");
+		  String prop = rs.getString("Prop");
+		  String obj = rs.getString("Obj");
 		  // This createStatement overload takes the object as a String, so every Obj value becomes
 		  // a literal, even when it holds a URI.
-		  Statement s1 = search.createStatement(search.createResource(arg0),
-				                       		        search.createProperty(arg1),
-				                       		        arg2);
+		  Statement s1 = search.createStatement(search.createResource(subj),
+				                       		        search.createProperty(prop),
+				                       		        obj);
 		  search.add(s1);
 		}
 	  } catch(Exception e) 

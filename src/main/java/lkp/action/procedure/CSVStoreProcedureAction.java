@@ -35,7 +35,7 @@ public class CSVStoreProcedureAction
    * Rows of String arrays taken from "DataModel". Row 0 is the header, and the later rows are
    * data.
    */
-  private List m_lists = null;
+  private List<String[]> m_lists = null;
   private Model m_model = null;
   private Model m_contents = null;
   /**
@@ -49,11 +49,12 @@ public class CSVStoreProcedureAction
    */
   private Model m_properties = null;
   
+  @SuppressWarnings("unchecked")
   public void setUp(Context context) 
     throws LKPException 
   {
     super.setUp(context);
-    m_lists = (List) context.getElement("DataModel");
+    m_lists = (List<String[]>) context.getElement("DataModel");
     m_model = (Model) context.getElement("RDFModel");
     m_contents = ModelFactory.createDefaultModel();
     m_index = new ArrayList<Resource>();
@@ -103,7 +104,7 @@ public class CSVStoreProcedureAction
             // k starts at 1 to skip the header. In each data row, the cell of column i is linked
             // to the cell of column j.
             for(int k=1;k<m_lists.size();k++){
-              String[] contents = (String[]) m_lists.get(k);
+              String[] contents = m_lists.get(k);
               Resource subj1 = m_contents.createResource(ResourceUtil.getURI(contents[i]));
               Resource subj2 = m_contents.createResource(ResourceUtil.getURI(contents[j]));
               Statement st2 = m_contents.createStatement(subj1, pre1, subj2);
@@ -182,13 +183,13 @@ public class CSVStoreProcedureAction
   private void registerContents(){
     Property prop = m_contents.createProperty("http://www.w3.org/1999/02/22-rdf-syntax-ns#type");
 
-    String[] index = (String[]) m_lists.get(0);
+    String[] index = m_lists.get(0);
     for(int i=0;i<index.length;i++){
       m_index.add(i, m_contents.createResource(ResourceUtil.getURI(index[i])));
     }
 
     for(int i=1; i< m_lists.size();i++){
-      String[] contents = (String[]) m_lists.get(i);
+      String[] contents = m_lists.get(i);
       
       for(int j=0;j<contents.length;j++){
         Resource subj = m_contents.createResource(ResourceUtil.getURI(contents[j]));
@@ -205,7 +206,7 @@ public class CSVStoreProcedureAction
     Property prop = csvIndex.createProperty("http://www.w3.org/1999/02/22-rdf-syntax-ns#type");
     Resource obj = csvIndex.createResource("http://www.w3.org/2000/01/rdf-schema#Class");
 
-    String[] index = (String[]) m_lists.get(0);
+    String[] index = m_lists.get(0);
     for(int i=0;i<index.length;i++){
       Resource subj = csvIndex.createResource(ResourceUtil.getURI(index[i]));
       Statement stmt = csvIndex.createStatement(subj, prop, obj);

@@ -7,7 +7,6 @@ package lkp.action.procedure;
 
 import com.hp.hpl.jena.rdf.model.Model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import lkp.action.ProcedureAction;
@@ -41,10 +40,7 @@ public class RDFDirectionProcedureAction
     if("ConditionModel".equals(condition.getCondition("WHICH_MODEL")))
     {
       Model model = (Model) getContext().getElement("ConditionModel");
-      // This empty list is replaced right away; the list returned by extractStatement is the one
-      // that gets stored.
-      List<Direction> directions = new ArrayList<Direction>();
-      directions = ModelUtil.extractStatement(model);
+      List<Direction> directions = ModelUtil.extractStatement(model);
       getContext().putElement("ConditionModel", directions);
     }else
     {

@@ -12,7 +12,6 @@ import java.io.FileReader;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,10 +78,9 @@ public class DBModel implements StorageModel, Initializable {
 	}
 
 	private String substitute(String sql) {
-		Set keys = m_param.keySet();
-		Iterator it = keys.iterator();
+		Iterator<String> it = m_param.keySet().iterator();
 		while (it.hasNext()) {
-			String key = (String) it.next();
+			String key = it.next();
 			String val = m_param.get(key);
 
 			// Escaping $, { and } makes the key match literally; for example, ${table} becomes the
