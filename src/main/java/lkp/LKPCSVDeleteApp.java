@@ -34,18 +34,18 @@ public class LKPCSVDeleteApp
     	
     	//	アクション遂行の際の条件
     	Condition condition = new BasicCondition();
-    	condition.setCondition( "WHICH_MODEL", "ConditionModel" );
+    	condition.setCondition( WHICH_MODEL, CONDITION_MODEL );
     	
     	//	データベース準備アクション
     	p.addActions( new PrepareDBAction() );
     	
     	//	RDF読み込みアクション
-    	context.putElement( "READ.FILE", context.getElement( "DELETE.FILE" ) );
+    	context.putElement( READ_FILE, context.getElement( "DELETE.FILE" ) );
     	p.addActions( new RDFReadAction() );
     	p.execute( condition );
     	
     	//	有向グラフなどの処理アクション
-    	context.putElement( "ConditionModel", context.getElement( "RDFModel" ) );
+    	context.putElement( CONDITION_MODEL, context.getElement( RDF_MODEL ) );
     	p.addActions( new RDFDirectionProcedureAction() );
     	//	すでに格納済みの関係(A→Bの形)の削除アクション
     	p.addActions( new DeleteModelAction() );

@@ -62,18 +62,18 @@ public class LKPCSVSearchApp
     	
     	//	アクション遂行の際の条件
     	Condition condition = new BasicCondition();
-    	condition.setCondition( "WHICH_MODEL", "ConditionModel" );
+    	condition.setCondition( WHICH_MODEL, CONDITION_MODEL );
     	
     	//	データベース準備アクション
     	p.addActions( new PrepareDBAction() );
     	
     	//	RDF読み込みアクション
-    	context.putElement( "READ.FILE", context.getElement( "SEARCH.FILE" ) );
+    	context.putElement( READ_FILE, context.getElement( "SEARCH.FILE" ) );
     	p.addActions( new RDFReadAction() );
     	p.execute( condition );
     	
     	//	有向グラフなどの処理アクション
-    	context.putElement( "ConditionModel", context.getElement( "RDFModel" ) );
+    	context.putElement( CONDITION_MODEL, context.getElement( RDF_MODEL ) );
     	p.addActions( new RDFDirectionProcedureAction() );
     	
     	//	検索アクション
@@ -82,7 +82,7 @@ public class LKPCSVSearchApp
     	
     	//	有向グラフ→リスト（RDF→リスト）
     	List<String[]> output = new ArrayList<String[]>();
-    	List results = (List)context.getElement( "ResultModel" );
+    	List results = (List)context.getElement( RESULT_MODEL );
     	// ResultModel is read as a list of Jena models. Each model's statements come back from
     	// ModelUtil as Direction objects, and each Direction gives one CSV row through getValues.
     	// So two result models of three statements each yield six rows.
@@ -96,13 +96,13 @@ public class LKPCSVSearchApp
     	}
     	
     	//	結果を CSV として出力
-    	context.putElement( "WRITE.FILE", context.getElement( "OUTPUT.FILE" ) );
+    	context.putElement( WRITE_FILE, context.getElement( "OUTPUT.FILE" ) );
     	p.addActions( new CSVWriteAction() );
     	// CSVWriteAction reads the list under the name that WHICH_MODEL gives. Pointing it at
     	// ResultModel and overwriting ResultModel with the rows makes the writer emit these rows.
     	// Both must be done before the next execute.
-    	condition.setCondition( "WHICH_MODEL", "ResultModel" );
-    	context.putElement( "ResultModel", output );
+    	condition.setCondition( WHICH_MODEL, RESULT_MODEL );
+    	context.putElement( RESULT_MODEL, output );
     	p.execute( condition );
     	
     	//	おわり

@@ -49,12 +49,12 @@ public class LKPCSVStoreApp
     	
     	
     	//	説明を含むリソース記述の RDF 読み込みアクション
-    	context.putElement( "READ.FILE", context.getElement( "RESOURCE.FILE" ) );
+    	context.putElement( READ_FILE, context.getElement( "RESOURCE.FILE" ) );
     	p.addActions( new RDFReadAction() );
     	p.execute( condition );
     	
     	//	データそのものを含む CSV 読み込みアクション
-    	context.putElement( "READ.FILE", context.getElement( "DATA.FILE" ) );
+    	context.putElement( READ_FILE, context.getElement( "DATA.FILE" ) );
     	p.addActions( new CSVReadAction() );
     	p.execute( condition );
     	

@@ -33,18 +33,18 @@ public class LKPCSVUpdateApp
     	
     	//	アクション遂行の際の条件
     	Condition condition = new BasicCondition();
-    	condition.setCondition( "WHICH_MODEL", "ConditionModel" );
+    	condition.setCondition( WHICH_MODEL, CONDITION_MODEL );
     	
     	//	データベース準備アクション
     	p.addActions( new PrepareDBAction() );
     	
     	//	RDF読み込みアクション
-    	context.putElement( "READ.FILE", context.getElement( "UPDATE.FILE" ) );
+    	context.putElement( READ_FILE, context.getElement( "UPDATE.FILE" ) );
     	p.addActions( new RDFReadAction() );
     	p.execute( condition );
     	
     	//	有向グラフなどの処理アクション
-    	context.putElement( "ConditionModel", context.getElement( "RDFModel" ) );
+    	context.putElement( CONDITION_MODEL, context.getElement( RDF_MODEL ) );
     	p.addActions( new RDFDirectionProcedureAction() );
     	//	すでに格納されている関係の更新アクション
     	p.addActions( new UpdateModelAction() );

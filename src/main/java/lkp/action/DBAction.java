@@ -37,12 +37,12 @@ public abstract class DBAction
 				StorageAccessFactory.getModel( context );
 			StorageExecutor executor =
 				StorageAccessFactory.getExecutor( context );
-			m_context.putElement( "StorageModel", model );
-			m_context.putElement( "StorageExecutor", executor );
+			m_context.putElement( STORAGE_MODEL, model );
+			m_context.putElement( STORAGE_EXECUTOR, executor );
 			
 			m_accessor = 
 				StorageAccessFactory.getAccessor( context );
-			m_context.putElement( "StorageAccessor", m_accessor );
+			m_context.putElement( STORAGE_ACCESSOR, m_accessor );
 		}
 	}
 

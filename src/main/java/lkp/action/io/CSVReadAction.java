@@ -38,9 +38,9 @@ public class CSVReadAction
 		InputStream is = null;
 		// An existing INPUT.STREAM takes priority over READ.FILE. If the file cannot be opened,
 		// the failure is thrown with its cause.
-		if ( !context.containElement( "INPUT.STREAM" ) ) {
+		if ( !context.containElement( INPUT_STREAM ) ) {
 			String file = 
-				(String)context.getElement( "READ.FILE" );
+				(String)context.getElement( READ_FILE );
 			try {
 				is = new FileInputStream( file );
 			}
@@ -48,7 +48,7 @@ public class CSVReadAction
 			{
 				throw new LKPException( ex );
 			}
-			context.putElement( "INPUT.STREAM", is );
+			context.putElement( INPUT_STREAM, is );
 		}
 		m_reader.initialize( context );
 	}
@@ -60,14 +60,14 @@ public class CSVReadAction
 		m_reader.read();
 		
 		//	結果保管
-		String id = "DataModel";
+		String id = DATA_MODEL;
 		// Falls back to DataModel when there is no condition or WHICH_MODEL has length zero. With
 		// WHICH_MODEL set to ConditionModel, the data is stored under ConditionModel.
 		if ( condition != null ) {
 			//	保管先のモデル名
-			id = condition.getCondition( "WHICH_MODEL" );
+			id = condition.getCondition( WHICH_MODEL );
 			if ( StringUtil.length( id ) == 0 ) {
-				id = "DataModel";
+				id = DATA_MODEL;
 			}
 		}
 		getContext().putElement
@@ -83,7 +83,7 @@ public class CSVReadAction
 	public Context tearDown() {
 		// Removing the entry lets a later read action open its own READ.FILE instead of finding
 		// this stream.
-		getContext().removeElement( "INPUT.STREAM" );
+		getContext().removeElement( INPUT_STREAM );
 		return super.tearDown();
 	}
 }

@@ -32,15 +32,15 @@ public class CSVWriteAction
 		OutputStream os = null;
 		// An existing OUTPUT.STREAM takes priority over WRITE.FILE. If the file cannot be opened,
 		// the failure is thrown with its cause.
-		if ( !context.containElement( "OUTPUT.STREAM" ) ) {
+		if ( !context.containElement( OUTPUT_STREAM ) ) {
 			String file = 
-				(String)context.getElement( "WRITE.FILE" );
+				(String)context.getElement( WRITE_FILE );
 			try {
 				os = new FileOutputStream( file );
 			} catch ( Exception ex ) {
 				throw new LKPException( ex );
 			}
-			context.putElement( "OUTPUT.STREAM", os );
+			context.putElement( OUTPUT_STREAM, os );
 		}
 		
 		m_writer.initialize(context);
@@ -50,14 +50,14 @@ public class CSVWriteAction
 		throws LKPException
 	{
 		//	実際にデータを記述する
-		String id = "DataModel";
+		String id = DATA_MODEL;
 		// Same fallback as the reader: no condition or an empty WHICH_MODEL means DataModel. In
 		// the search app, WHICH_MODEL is ResultModel.
 		if ( condition != null ) {
 			//	出力元のモデル名
-			id = condition.getCondition( "WHICH_MODEL" );
+			id = condition.getCondition( WHICH_MODEL );
 			if ( StringUtil.length( id ) == 0 ) {
-				id = "DataModel";
+				id = DATA_MODEL;
 			}
 		}
 		// The list must hold String[] rows, as the rows built by the search app do.
@@ -73,7 +73,7 @@ public class CSVWriteAction
 
 	public Context tearDown() {
 		// Removing the entry lets a later write action open its own WRITE.FILE.
-		getContext().removeElement( "OUTPUT.STREAM" );
+		getContext().removeElement( OUTPUT_STREAM );
 		return super.tearDown();
 	}
 }

@@ -37,9 +37,9 @@ public class RDFReadAction
 		InputStream is = null;
 		// An existing INPUT.STREAM takes priority over READ.FILE. If the file cannot be opened,
 		// the failure is thrown with its cause.
-		if ( !context.containElement( "INPUT.STREAM" ) ) {
+		if ( !context.containElement( INPUT_STREAM ) ) {
 			String file = 
-				(String)context.getElement( "READ.FILE" );
+				(String)context.getElement( READ_FILE );
 			try {
 				is = new FileInputStream( file );
 			}
@@ -47,7 +47,7 @@ public class RDFReadAction
 			{
 				throw new LKPException( ex );
 			}
-			context.putElement( "INPUT.STREAM", is );
+			context.putElement( INPUT_STREAM, is );
 		}
 		m_reader.initialize( context );
 	}
@@ -58,7 +58,7 @@ public class RDFReadAction
 		m_reader.read();
 		// Each run overwrites any earlier RDFModel entry.
 		getContext().putElement
-					( "RDFModel", m_reader.getModel() );
+					( RDF_MODEL, m_reader.getModel() );
 	}
 
 	protected void canRun() throws LKPException {
@@ -69,7 +69,7 @@ public class RDFReadAction
 
 	public Context tearDown() {
 		// Removing the entry lets a later read action open the file that READ.FILE names next.
-		getContext().removeElement( "INPUT.STREAM" );
+		getContext().removeElement( INPUT_STREAM );
 		return super.tearDown();
 	}
 }

@@ -27,13 +27,13 @@ public class DeleteModelAction
     super.setUp(context);
     // The unchecked cast relies on an earlier step having already turned ConditionModel into a
     // list of Direction objects.
-    setModel((List<Direction>) context.getElement("ConditionModel"));
+    setModel((List<Direction>) context.getElement(CONDITION_MODEL));
   }
 
   protected void run(Condition condition) 
     throws LKPException 
   {
-    StorageAccessor accessor = (StorageAccessor) getContext().getElement("StorageAccessor");
+    StorageAccessor accessor = (StorageAccessor) getContext().getElement(STORAGE_ACCESSOR);
     List<Direction> models = getModel();
     for(int i=0;i<models.size();i++)
     {

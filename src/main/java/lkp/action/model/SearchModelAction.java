@@ -32,13 +32,13 @@ public class SearchModelAction
     throws LKPException 
   {
     super.setUp(context);
-    setModel((List<Direction>) context.getElement("ConditionModel"));
+    setModel((List<Direction>) context.getElement(CONDITION_MODEL));
   }
   
   protected void run(Condition condition)
     throws LKPException 
   {
-    StorageAccessor accessor = (StorageAccessor) getContext().getElement("StorageAccessor");
+    StorageAccessor accessor = (StorageAccessor) getContext().getElement(STORAGE_ACCESSOR);
     List<Direction> models = getModel();
     List<Model> results = new ArrayList<Model>();
     
@@ -54,9 +54,9 @@ public class SearchModelAction
       {
         while (rs.next()) 
         {
-		  String subj = rs.getString("Subj");
-		  String prop = rs.getString("Prop");
-		  String obj = rs.getString("Obj");
+		  String subj = rs.getString(DB_SUBJ);
+		  String prop = rs.getString(DB_PROP);
+		  String obj = rs.getString(DB_OBJ);
 		  // This createStatement overload takes the object as a String, so every Obj value becomes
 		  // a literal, even when it holds a URI.
 		  Statement s1 = search.createStatement(search.createResource(subj),
@@ -76,6 +76,6 @@ public class SearchModelAction
 	  }
     results.add(search);
     }
-    getContext().putElement("ResultModel", results);
+    getContext().putElement(RESULT_MODEL, results);
   }
 }

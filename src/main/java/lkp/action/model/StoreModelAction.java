@@ -30,7 +30,7 @@ public class StoreModelAction
     throws LKPException 
   {
     super.setUp(context);
-    setModel((Model) context.getElement("StoreModel"));
+    setModel((Model) context.getElement(STORE_MODEL));
   }
 
   protected void canRun() 
@@ -41,7 +41,7 @@ public class StoreModelAction
   protected void run(Condition condition)
     throws LKPException  
   {
-    StorageAccessor accessor = (StorageAccessor) getContext().getElement("StorageAccessor");
+    StorageAccessor accessor = (StorageAccessor) getContext().getElement(STORAGE_ACCESSOR);
     // Ids start one above the highest graph id already stored and grow by one per statement. With
     // a maximum of 7 and three statements, the ids are 8, 9 and 10.
     int graphId = accessor.getMaxGraphID() + 1;
@@ -58,7 +58,7 @@ public class StoreModelAction
       Property prop = st.getPredicate();
       RDFNode obj = st.getObject();
 
-      params.setKey("CREATE_STATEMENT");
+      params.setKey(CREATE_STATEMENT);
       params.addValue(res.toString());
       params.addValue(prop.toString());
       params.addValue(obj.toString());

@@ -26,13 +26,13 @@ public class UpdateModelAction
     throws LKPException 
   {
     super.setUp(context);
-    setModel((List<Direction>) context.getElement("ConditionModel"));
+    setModel((List<Direction>) context.getElement(CONDITION_MODEL));
   }
 
   protected void run(Condition condition) 
     throws LKPException 
   {
-    StorageAccessor accessor = (StorageAccessor) getContext().getElement("StorageAccessor");
+    StorageAccessor accessor = (StorageAccessor) getContext().getElement(STORAGE_ACCESSOR);
     List<Direction> models = getModel();
     for(int i=0;i<models.size();i++)
     {

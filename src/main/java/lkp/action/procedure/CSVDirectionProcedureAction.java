@@ -36,9 +36,9 @@ public class CSVDirectionProcedureAction
   protected void run(Condition condition)
     throws LKPException 
   {
-    if("ConditionModel".equals(condition.getCondition("WHICH_MODEL")))
+    if(CONDITION_MODEL.equals(condition.getCondition(WHICH_MODEL)))
     {
-      List<String[]> lists = (List<String[]>) getContext().getElement("ConditionModel");
+      List<String[]> lists = (List<String[]>) getContext().getElement(CONDITION_MODEL);
       List<Direction> directions = new ArrayList<Direction>();
       if(lists.size()>0)
       {
@@ -57,7 +57,7 @@ public class CSVDirectionProcedureAction
           }
           directions.add(dir);
         }
-        getContext().putElement("ConditionModel", directions);
+        getContext().putElement(CONDITION_MODEL, directions);
       }else
       {
         throw new LKPException();

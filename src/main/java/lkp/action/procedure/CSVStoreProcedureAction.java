@@ -54,8 +54,8 @@ public class CSVStoreProcedureAction
     throws LKPException 
   {
     super.setUp(context);
-    m_lists = (List<String[]>) context.getElement("DataModel");
-    m_model = (Model) context.getElement("RDFModel");
+    m_lists = (List<String[]>) context.getElement(DATA_MODEL);
+    m_model = (Model) context.getElement(RDF_MODEL);
     m_contents = ModelFactory.createDefaultModel();
     m_index = new ArrayList<Resource>();
     m_properties = ModelFactory.createDefaultModel();
@@ -78,7 +78,7 @@ public class CSVStoreProcedureAction
     List<List<Resource>> lists = createCombination(m_index);
     searchProperty(lists);
     registerCSVStatement();
-    getContext().putElement("StoreModel", m_model.union(m_contents));
+    getContext().putElement(STORE_MODEL, m_model.union(m_contents));
   }
 
   private void registerCSVStatement(){

@@ -37,11 +37,11 @@ public class RDFDirectionProcedureAction
   protected void run(Condition condition)
     throws LKPException 
   {
-    if("ConditionModel".equals(condition.getCondition("WHICH_MODEL")))
+    if(CONDITION_MODEL.equals(condition.getCondition(WHICH_MODEL)))
     {
-      Model model = (Model) getContext().getElement("ConditionModel");
+      Model model = (Model) getContext().getElement(CONDITION_MODEL);
       List<Direction> directions = ModelUtil.extractStatement(model);
-      getContext().putElement("ConditionModel", directions);
+      getContext().putElement(CONDITION_MODEL, directions);
     }else
     {
       throw new LKPException();
