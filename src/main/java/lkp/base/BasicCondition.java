@@ -1,6 +1,6 @@
 /*
- * Condition kept in a HashMap. getCondition gives back the same String object that was set, so
- * callers may compare it with ==.
+ * Condition kept in a HashMap. A value set from a setting is equal to, but not the same String as,
+ * a literal, so callers compare values with equals.
  */
 package lkp.base;
 
